@@ -1,0 +1,61 @@
+package de.GarbeNor.commands;
+
+import de.GarbeNor.main.Main;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class SeeWarps implements CommandExecutor{
+
+	
+	private String prefix = ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Prefix"));
+	private String err_need_perms = ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.Permissions").replace("%prefix%", prefix));
+	
+	
+	String seewarps = "warpmanager.seewarps";
+	
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		Player p = null;
+
+		
+		if(sender instanceof Player)
+		{
+			p = (Player)sender;
+
+		}
+		if(cmd.getName().equalsIgnoreCase("warps")) {
+			if(p.hasPermission(seewarps)) {
+				
+				if(Main.file.exists()) {
+					if(Main.cfg.getConfigurationSection("warps") != null)
+					{
+						String message = "§6Warps:" + "\n";
+						
+						for(String warp : Main.cfg.getConfigurationSection("warps").getKeys(false))
+						{
+							message = message + warp + "\n";
+						}
+						p.sendMessage(message);
+						
+					}else {
+						p.sendMessage(this.prefix+"Es wurden noch keine Global Warps angelegt");
+					}
+				}else {
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("Messages.WarpFileDontExist").replace("%prefix%", prefix)));
+				}
+				
+			}else {
+				p.sendMessage(err_need_perms);
+			}
+			
+		}
+		return false;
+	}
+
+}
