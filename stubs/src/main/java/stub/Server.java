@@ -1,7 +1,4 @@
-/*
- * Stand-in for the Minecraft server, not the real host: it loads the plug-in that plugin.yml names, enables it and
- * runs console lines "<sender> <command> [args...]", the sender being a player's name or "console".
- */
+/* Stand-in for the Minecraft server: enables the plug-in of plugin.yml, runs lines "<sender> <command> [args]". */
 package stub;
 
 import java.io.File;
@@ -72,7 +69,7 @@ public class Server {
 				sender.sendMessage("Unknown command");
 			}
 		} catch (RuntimeException e) {
-			out.println("An internal error occurred while attempting to perform this command: " + e);
+			out.println("An internal error occurred: " + e);
 		}
 	}
 

@@ -64,10 +64,10 @@ public class CPWarp implements CommandExecutor{
 						}
 						
 					
+					}else {
+						p.sendMessage(err_need_perms);
 					}
 					
-				}else {
-					p.sendMessage(err_need_perms);
 				}
 				
 			}else {
