@@ -65,9 +65,12 @@ public class WarpManagerTest {
 
 	@Test
 	public void warpsListsTheNames() throws Exception {
+		run("alex setwarp c");
 		run("alex setwarp a");
 		run("alex setwarp b");
+		run("console delwarp c");
 		assertTrue(run("alex warps").contains("Warps:\na\nb\n"));
+		assertTrue(run("console warps").contains("Warps:\na\nb\n"));
 	}
 
 	@Test
@@ -99,6 +102,7 @@ public class WarpManagerTest {
 			assertTrue(line, run(line).contains("Falsche Anzahl"));
 		}
 		assertTrue(run("console warp x").contains("nur ein Spieler"));
+		assertTrue(run("console pwarp create x a a").contains("nur ein Spieler"));
 		assertFalse(new File(tmp.getRoot(), "WarpManager/warps.yml").exists());
 	}
 

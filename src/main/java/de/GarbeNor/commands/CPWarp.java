@@ -26,9 +26,12 @@ public class CPWarp implements CommandExecutor{
 	String reload = "warpmanager.reload";
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		Player p = null;
 		if(sender instanceof Player) {
 			p = (Player) sender;
+		}else {
+			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.DontPlayer").replace("%prefix%", prefix)));
+			return false;
 		}
 		if(cmd.getName().equalsIgnoreCase("pwarp")) {
 			if(args.length == 4) {

@@ -34,13 +34,13 @@ public class DeleteWarp implements CommandExecutor{
 		if(cmd.getName().equalsIgnoreCase("delwarp")) {
 			if(args.length >= 1) {
 				
-				if(p.hasPermission(delwarp)) {
+				if(sender.hasPermission(delwarp)) {
 					Main.cfg.set("warps." + args[0], null);
 					Main.saveFile();
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.DeleteWarp").replace("%prefix%", prefix).replace("%args%", args[0])));
 					
 				}else {
-					p.sendMessage(err_need_perms);
+					sender.sendMessage(err_need_perms);
 				}
 				
 				

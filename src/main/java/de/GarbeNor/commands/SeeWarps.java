@@ -30,7 +30,7 @@ public class SeeWarps implements CommandExecutor{
 
 		}
 		if(cmd.getName().equalsIgnoreCase("warps")) {
-			if(p.hasPermission(seewarps)) {
+			if(sender.hasPermission(seewarps)) {
 				
 				if(Main.file.exists()) {
 					if(Main.cfg.getConfigurationSection("warps") != null)
@@ -41,17 +41,17 @@ public class SeeWarps implements CommandExecutor{
 						{
 							message = message + warp + "\n";
 						}
-						p.sendMessage(message);
+						sender.sendMessage(message);
 						
 					}else {
-						p.sendMessage(this.prefix+"Es wurden noch keine Global Warps angelegt");
+						sender.sendMessage(this.prefix+"Es wurden noch keine Global Warps angelegt");
 					}
 				}else {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("Messages.WarpFileDontExist").replace("%prefix%", prefix)));
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("Messages.WarpFileDontExist").replace("%prefix%", prefix)));
 				}
 				
 			}else {
-				p.sendMessage(err_need_perms);
+				sender.sendMessage(err_need_perms);
 			}
 			
 		}
