@@ -7,7 +7,6 @@ import net.md_5.bungee.api.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class DeleteWarp implements CommandExecutor{
 
@@ -24,12 +23,6 @@ public class DeleteWarp implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = null;
-
-		if(sender instanceof Player)
-		{
-			p = (Player)sender;
-		}
 		
 		if(cmd.getName().equalsIgnoreCase("delwarp")) {
 			if(args.length >= 1) {

@@ -7,7 +7,6 @@ import net.md_5.bungee.api.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class SeeWarps implements CommandExecutor{
 
@@ -21,14 +20,6 @@ public class SeeWarps implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = null;
-
-		
-		if(sender instanceof Player)
-		{
-			p = (Player)sender;
-
-		}
 		if(cmd.getName().equalsIgnoreCase("warps")) {
 			if(sender.hasPermission(seewarps)) {
 				
