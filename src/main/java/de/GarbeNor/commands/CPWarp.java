@@ -54,7 +54,7 @@ public class CPWarp implements CommandExecutor{
 								Main.cfg.set("PersonalWarps." + args[1] + ".Yaw", loc.getYaw());
 								Main.cfg.set("PersonalWarps." + args[1] + ".Pitch", loc.getPitch());
 								Main.cfg.set("PersonalWarps." + args[1] + ".Owner", p.getName());
-								Main.cfg.set("PersonalWarps." + args[1] + ".Passwort", args[2].toString());
+								Main.cfg.set("PersonalWarps." + args[1] + ".Passwort", args[2]);
 								Main.saveFile();
 								p.sendMessage("Du hast dir erfolgreich einen eigenen Warp erstellt");
 								
