@@ -16,6 +16,7 @@ public class CPWarp implements CommandExecutor{
 	private String prefix = ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Prefix"));
 	private String err_need_args = ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.TooManyArguments").replace("%prefix%", prefix));
 	private String err_need_perms = ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.Permissions").replace("%prefix%", prefix));
+	private String err_need_player = ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.DontPlayer").replace("%prefix%", prefix));
 
 
 	
@@ -30,7 +31,7 @@ public class CPWarp implements CommandExecutor{
 		if(sender instanceof Player) {
 			p = (Player) sender;
 		}else {
-			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.DontPlayer").replace("%prefix%", prefix)));
+			sender.sendMessage(err_need_player);
 			return false;
 		}
 		if(cmd.getName().equalsIgnoreCase("pwarp")) {
